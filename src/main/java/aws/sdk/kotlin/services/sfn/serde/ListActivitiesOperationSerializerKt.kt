@@ -1,0 +1,28 @@
+package aws.sdk.kotlin.services.sfn.serde
+
+import aws.sdk.kotlin.services.sfn.model.ListActivitiesRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal fun serializeListActivitiesOperationBody(context: ExecutionContext, input: ListActivitiesRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    // Descriptor order fixes the key order in the body.
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null members are left out rather than written as JSON null. For example, maxResults = 50
+        // with no nextToken gives {"maxResults":50}.
+        input.maxResults?.let {field(MAXRESULTS_DESCRIPTOR, it)}
+        input.nextToken?.let {field(NEXTTOKEN_DESCRIPTOR, it)}
+    }
+    return serializer.toByteArray()
+}

@@ -1,0 +1,37 @@
+@file:JvmName("UntagResourceOperationSerializerKt")
+
+package aws.sdk.kotlin.services.sfn.serde
+
+import aws.sdk.kotlin.services.sfn.model.UntagResourceRequest
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal fun serializeUntagResourceOperationBody(context: ExecutionContext, input: UntagResourceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Descriptors are rebuilt on every call. The JsonSerialName values are the keys written to the
+    // body.
+    val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceArn"))
+    val TAGKEYS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("tagKeys"))
+    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+        field(RESOURCEARN_DESCRIPTOR)
+        field(TAGKEYS_DESCRIPTOR)
+    }
+    // Null fields are left out rather than written as JSON null. An empty tagKeys list is still
+    // written as [], for example {"resourceArn":"a","tagKeys":[]}.
+    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+        input.resourceArn?.let { field(RESOURCEARN_DESCRIPTOR, it) }
+        if (input.tagKeys != null) {
+            listField(TAGKEYS_DESCRIPTOR) {
+                for (s1 in input.tagKeys) {
+                    serializeString(s1)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
+}
