@@ -1,0 +1,31 @@
+package aws.sdk.kotlin.services.sfn.model
+
+import aws.smithy.kotlin.runtime.SdkDsl
+
+/**
+ * Details of a Lambda function call that succeeded.
+ */
+public class LambdaFunctionSucceededEventDetails private constructor(builder: Builder) {
+    public val output: kotlin.String? = builder.output
+    public val outputDetails: HistoryEventExecutionDataDetails? = builder.outputDetails
+
+    public companion object {
+        public operator fun invoke(block: Builder.() -> kotlin.Unit): LambdaFunctionSucceededEventDetails = Builder().apply(block).build()
+    }
+
+    @SdkDsl
+    public class Builder {
+        public var output: kotlin.String? = null
+        public var outputDetails: HistoryEventExecutionDataDetails? = null
+
+        @PublishedApi
+        internal constructor()
+
+        @PublishedApi
+        internal fun build(): LambdaFunctionSucceededEventDetails = LambdaFunctionSucceededEventDetails(this)
+
+        internal fun correctErrors(): Builder {
+            return this
+        }
+    }
+}
