@@ -22,7 +22,7 @@ import aws.smithy.kotlin.runtime.time.TimestampFormat
  * Always throws: either a typed service error chosen by code, a generic SfnException, or a
  * parse-failure exception.
  */
-internal fun throwCreateActivityError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwCreateActivityError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload was already read, so it is reattached to the response for the typed
     // deserializers and the error metadata.
     val currentCall = call.copy(response = call.response.withPayload(payload))

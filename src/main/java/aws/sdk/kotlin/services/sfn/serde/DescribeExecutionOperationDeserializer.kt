@@ -16,12 +16,29 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+
+class DescribeExecutionOperationDeserializer : HttpDeserializer.NonStreaming<DescribeExecutionResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeExecutionResponse {
+        val response = call.response
+        // The error function always throws, so only a success status reaches the body parser.
+        if (!response.status.isSuccess()) throwDescribeExecutionError(context, call, payload)
+        val builder = DescribeExecutionResponse.Builder()
+        // A null payload leaves every response field unset.
+        if (payload != null) {
+            deserializeDescribeExecutionOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Turns an error response into a typed SfnException and always throws; the Nothing return type
  * lets callers treat a call to it as the end of control flow.
  */
-internal fun throwDescribeExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+internal fun throwDescribeExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The body has already been read into payload; the wrapped response and call carry those bytes
     // to the per-code deserializers below.
     val wrappedResponse = call.response.withPayload(payload)

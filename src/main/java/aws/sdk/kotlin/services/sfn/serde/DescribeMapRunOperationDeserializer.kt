@@ -104,8 +104,8 @@ private fun deserializeDescribeMapRunOperationBody(builder: DescribeMapRunRespon
                 EXECUTIONARN_DESCRIPTOR.index -> builder.executionArn = deserializeString()
                 // Nested structs are read from the same deserializer, which continues from the
                 // current position.
-                EXECUTIONCOUNTS_DESCRIPTOR.index -> builder.executionCounts = deserializeMapRunExecutionCountsDocument(deserializer)
-                ITEMCOUNTS_DESCRIPTOR.index -> builder.itemCounts = deserializeMapRunItemCountsDocument(deserializer)
+                EXECUTIONCOUNTS_DESCRIPTOR.index -> builder.executionCounts = deserializer.deserializeMapRunExecutionCountsDocument()
+                ITEMCOUNTS_DESCRIPTOR.index -> builder.itemCounts = deserializer.deserializeMapRunItemCountsDocument()
                 MAPRUNARN_DESCRIPTOR.index -> builder.mapRunArn = deserializeString()
                 MAXCONCURRENCY_DESCRIPTOR.index -> builder.maxConcurrency = deserializeInt()
                 REDRIVECOUNT_DESCRIPTOR.index -> builder.redriveCount = deserializeInt()

@@ -16,8 +16,25 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
-internal fun throwDescribeStateMachineAliasError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+class DescribeStateMachineAliasOperationDeserializer : HttpDeserializer.NonStreaming<DescribeStateMachineAliasResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeStateMachineAliasResponse {
+        val response = call.response
+        // The error function always throws, so only a success status reaches the body parser.
+        if (!response.status.isSuccess()) throwDescribeStateMachineAliasError(context, call, payload)
+        val builder = DescribeStateMachineAliasResponse.Builder()
+        // A null payload leaves every response field unset.
+        if (payload != null) {
+            builder.deserializeDescribeStateMachineAliasOperationBody(payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwDescribeStateMachineAliasError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // The payload has already been read from the response, so the call is copied with a response
     // that wraps those bytes, and the per-code deserializers can read the body again.
     val wrappedResponse = call.response.withPayload(payload)

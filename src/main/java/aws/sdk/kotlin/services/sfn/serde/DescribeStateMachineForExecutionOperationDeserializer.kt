@@ -17,6 +17,23 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+
+class DescribeStateMachineForExecutionOperationDeserializer : HttpDeserializer.NonStreaming<DescribeStateMachineForExecutionResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeStateMachineForExecutionResponse {
+        val response = call.response
+        // The error function always throws, so only a success status reaches the body parser.
+        if (!response.status.isSuccess()) throwDescribeStateMachineForExecutionError(context, call, payload)
+        val builder = DescribeStateMachineForExecutionResponse.Builder()
+        // A null payload leaves every response field unset.
+        if (payload != null) {
+            deserializeDescribeStateMachineForExecutionOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Always throws. The payload was already read, so it is wrapped back into the response to let the

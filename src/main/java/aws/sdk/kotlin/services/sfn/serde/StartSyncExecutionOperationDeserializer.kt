@@ -15,8 +15,25 @@ import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 
-internal fun throwStartSyncExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray): Nothing {
+class StartSyncExecutionOperationDeserializer : HttpDeserializer.NonStreaming<StartSyncExecutionResponse> {
+    override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StartSyncExecutionResponse {
+        val response = call.response
+        // The error function always throws, so only a success status reaches the body parser.
+        if (!response.status.isSuccess()) throwStartSyncExecutionError(context, call, payload)
+        val builder = StartSyncExecutionResponse.Builder()
+        // A null payload leaves every response field unset.
+        if (payload != null) {
+            deserializeStartSyncExecutionOperationBody(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
+
+internal fun throwStartSyncExecutionError(context: ExecutionContext, call: HttpCall, payload: ByteArray?): Nothing {
     // Reading the body consumed it, so the response is rebuilt around the buffered bytes so that
     // error metadata and the specific error deserializers can read it again.
     val wrappedResponse = call.response.withPayload(payload)

@@ -1,12 +1,30 @@
 package aws.sdk.kotlin.services.sfn.serde
 
 import aws.sdk.kotlin.services.sfn.model.StateMachineTypeNotSupported
+import aws.smithy.kotlin.runtime.http.HttpCall
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
+import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+internal class StateMachineTypeNotSupportedDeserializer : HttpDeserializer.NonStreaming<StateMachineTypeNotSupported> {
+    /**
+     * A null payload skips the body parse; correctErrors and build run in either case.
+     */
+    public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StateMachineTypeNotSupported {
+        val response = call.response
+        val builder = StateMachineTypeNotSupported.Builder()
+        if (payload != null) {
+            deserializeStateMachineTypeNotSupportedError(builder, payload)
+        }
+        builder.correctErrors()
+        return builder.build()
+    }
+}
 
 /**
  * Deserializer for StateMachineTypeNotSupported faults.
