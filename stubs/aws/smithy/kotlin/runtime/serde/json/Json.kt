@@ -28,6 +28,10 @@ private val jsonFactory = JsonFactory()
 // Given for a member whose name matches no descriptor, so that the caller skips its value.
 private const val UNKNOWN_FIELD = Int.MIN_VALUE
 
+// The field's name in a JSON object; a descriptor without one, such as a list's element, has none.
+private val SdkFieldDescriptor.serialName: String?
+    get() = traits.filterIsInstance<JsonSerialName>().firstOrNull()?.name
+
 /**
  * Reads one JSON document as a single token stream; the iterators it gives for nested objects,
  * arrays and maps all read from that stream.
@@ -138,9 +142,7 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer,
                     next()
                     continue
                 }
-                return descriptor.fields.firstOrNull { field ->
-                    field.traits.any { it is JsonSerialName && it.name == name }
-                }?.index ?: UNKNOWN_FIELD
+                return descriptor.fields.firstOrNull { it.serialName == name }?.index ?: UNKNOWN_FIELD
             }
         }
 
@@ -163,27 +165,24 @@ public class JsonSerializer : Serializer, StructSerializer, ListSerializer {
         return this
     }
 
-    private fun name(descriptor: SdkFieldDescriptor): String =
-        descriptor.traits.filterIsInstance<JsonSerialName>().single().name
-
     override fun field(descriptor: SdkFieldDescriptor, value: String) {
-        generator.writeStringField(name(descriptor), value)
+        generator.writeStringField(descriptor.serialName, value)
     }
 
     override fun field(descriptor: SdkFieldDescriptor, value: Int) {
-        generator.writeNumberField(name(descriptor), value)
+        generator.writeNumberField(descriptor.serialName, value)
     }
 
     override fun field(descriptor: SdkFieldDescriptor, value: Long) {
-        generator.writeNumberField(name(descriptor), value)
+        generator.writeNumberField(descriptor.serialName, value)
     }
 
     override fun field(descriptor: SdkFieldDescriptor, value: Float) {
-        generator.writeNumberField(name(descriptor), value)
+        generator.writeNumberField(descriptor.serialName, value)
     }
 
     override fun listField(descriptor: SdkFieldDescriptor, block: ListSerializer.() -> Unit) {
-        generator.writeArrayFieldStart(name(descriptor))
+        generator.writeArrayFieldStart(descriptor.serialName)
         block()
         generator.writeEndArray()
     }
