@@ -5,6 +5,12 @@ import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class DescribeMapRunOperationSerializer : aws.smithy.kotlin.runtime.http.operation.HttpSerializer.NonStreaming<DescribeMapRunRequest> {
     override fun serialize(context: ExecutionContext, input: DescribeMapRunRequest): HttpRequestBuilder {
@@ -23,4 +29,19 @@ class DescribeMapRunOperationSerializer : aws.smithy.kotlin.runtime.http.operati
 
         return builder
     }
+}
+
+internal fun serializeDescribeMapRunOperationBody(context: ExecutionContext, input: DescribeMapRunRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val MAPRUNARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("mapRunArn"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MAPRUNARN_DESCRIPTOR)
+    }
+
+    // Null members are left out of the JSON rather than written as null.
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.mapRunArn?.let { field(MAPRUNARN_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

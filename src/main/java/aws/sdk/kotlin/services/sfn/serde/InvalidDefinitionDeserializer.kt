@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.sfn.model.InvalidDefinition
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 /**
  * Builds an InvalidDefinition error from the response payload, in the same way as
@@ -19,5 +25,29 @@ public class InvalidDefinitionDeserializer : HttpDeserializer.NonStreaming<Inval
             deserializeInvalidDefinitionError(builder, payloadCopy)
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Reads an error body's JSON "message" key into the builder; if the key is absent, builder.message
+ * is left unchanged.
+ */
+internal fun deserializeInvalidDefinitionError(builder: InvalidDefinition.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val objectDescriptor = SdkObjectDescriptor.build {
+       field(messageDescriptor)
+    }
+
+    deserializer.deserializeStruct(objectDescriptor) {
+        loop@ while (true) {
+            // Unknown keys are skipped, null ends the object, and a repeated "message" keeps the
+            // last value.
+            when (findNextFieldIndex()) {
+                messageDescriptor.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

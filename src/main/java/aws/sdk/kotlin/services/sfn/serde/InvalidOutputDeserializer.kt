@@ -4,6 +4,12 @@ import aws.sdk.kotlin.services.sfn.model.InvalidOutput
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
+import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 internal class InvalidOutputDeserializer : HttpDeserializer.NonStreaming<InvalidOutput> {
     /**
@@ -17,5 +23,28 @@ internal class InvalidOutputDeserializer : HttpDeserializer.NonStreaming<Invalid
         }
         builder.correctErrors()
         return builder.build()
+    }
+}
+
+/**
+ * Fills builder.message from the JSON "message" key; a missing key leaves it as it was.
+ */
+internal fun deserializeInvalidOutputError(builder: InvalidOutput.Builder, payload: ByteArray) {
+    val deserializer = JsonDeserializer(payload)
+    val messageDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("message"))
+    val objectDescriptor = SdkObjectDescriptor.build {
+       field(messageDescriptor)
+    }
+
+    deserializer.deserializeStruct(objectDescriptor) {
+        loop@ while (true) {
+            // skipValue steps past unknown fields, null ends the object, and a repeated "message"
+            // overwrites the earlier one.
+            when (findNextFieldIndex()) {
+                messageDescriptor.index -> builder.message = deserializeString()
+                null -> break@loop
+                else -> skipValue()
+            }
+        }
     }
 }

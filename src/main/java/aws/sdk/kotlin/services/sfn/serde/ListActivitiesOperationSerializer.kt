@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class ListActivitiesOperationSerializer : HttpSerializer.NonStreaming<ListActivitiesRequest> {
     override fun serialize(context: ExecutionContext, input: ListActivitiesRequest): HttpRequestBuilder {
@@ -26,4 +32,22 @@ internal class ListActivitiesOperationSerializer : HttpSerializer.NonStreaming<L
         return builder
     }
 
+}
+
+internal fun serializeListActivitiesOperationBody(context: ExecutionContext, input: ListActivitiesRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+    // Descriptor order fixes the key order in the body.
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // Null members are left out rather than written as JSON null. For example, maxResults = 50
+        // with no nextToken gives {"maxResults":50}.
+        input.maxResults?.let {field(MAXRESULTS_DESCRIPTOR, it)}
+        input.nextToken?.let {field(NEXTTOKEN_DESCRIPTOR, it)}
+    }
+    return serializer.toByteArray()
 }

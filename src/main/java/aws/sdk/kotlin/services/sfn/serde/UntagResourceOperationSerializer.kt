@@ -7,6 +7,12 @@ import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class UntagResourceOperationSerializer : HttpSerializer.NonStreaming<UntagResourceRequest> {
     override fun serialize(context: ExecutionContext, input: UntagResourceRequest): HttpRequestBuilder {
@@ -26,4 +32,29 @@ class UntagResourceOperationSerializer : HttpSerializer.NonStreaming<UntagResour
         }
         return builder
     }
+}
+
+internal fun serializeUntagResourceOperationBody(context: ExecutionContext, input: UntagResourceRequest): ByteArray {
+    val serializer = JsonSerializer()
+    // Descriptors are rebuilt on every call. The JsonSerialName values are the keys written to the
+    // body.
+    val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceArn"))
+    val TAGKEYS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("tagKeys"))
+    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+        field(RESOURCEARN_DESCRIPTOR)
+        field(TAGKEYS_DESCRIPTOR)
+    }
+    // Null fields are left out rather than written as JSON null. An empty tagKeys list is still
+    // written as [], for example {"resourceArn":"a","tagKeys":[]}.
+    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+        input.resourceArn?.let { field(RESOURCEARN_DESCRIPTOR, it) }
+        if (input.tagKeys != null) {
+            listField(TAGKEYS_DESCRIPTOR) {
+                for (s1 in input.tagKeys) {
+                    serializeString(s1)
+                }
+            }
+        }
+    }
+    return serializer.toByteArray()
 }
