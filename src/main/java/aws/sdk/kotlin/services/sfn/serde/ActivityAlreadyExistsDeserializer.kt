@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 class ActivityAlreadyExistsDeserializer : HttpDeserializer.NonStreaming<ActivityAlreadyExists> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ActivityAlreadyExists {
-        val response = call.response
         val builder = ActivityAlreadyExists.Builder()
         // A null payload skips body parsing, so the error is built with only what the builder
         // defaults supply.

@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class ActivityLimitExceededDeserializer : HttpDeserializer.NonStreaming<ActivityLimitExceeded> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ActivityLimitExceeded {
-        val payloadCopy = payload
-        val response = call.response
         val builder = ActivityLimitExceeded.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeActivityLimitExceededError(builder, payloadCopy)
+        if (payload != null)
+            deserializeActivityLimitExceededError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

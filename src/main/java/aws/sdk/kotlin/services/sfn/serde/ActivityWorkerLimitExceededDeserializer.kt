@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class ActivityWorkerLimitExceededDeserializer : HttpDeserializer.NonStreaming<ActivityWorkerLimitExceeded> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ActivityWorkerLimitExceeded {
-        val response = call.response
         val builder = ActivityWorkerLimitExceeded.Builder()
         // With no body there is nothing to parse, so the exception is still built, just with
         // message unassigned.

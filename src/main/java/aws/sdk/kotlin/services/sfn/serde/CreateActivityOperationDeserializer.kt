@@ -2,7 +2,6 @@ package aws.sdk.kotlin.services.sfn.serde
 
 import aws.sdk.kotlin.services.sfn.model.CreateActivityResponse
 import aws.sdk.kotlin.services.sfn.model.SfnException
-import aws.smithy.kotlin.runtime.awsprotocol.ErrorDetails
 import aws.smithy.kotlin.runtime.awsprotocol.json.RestJsonErrorDeserializer
 import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
@@ -41,23 +40,19 @@ internal fun throwCreateActivityError(context: ExecutionContext, call: HttpCall,
     // The payload was already read, so it is reattached to the response for the typed
     // deserializers and the error metadata.
     val currentCall = call.copy(response = call.response.withPayload(payload))
-    val parsedErrorDetails = try {
+    val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // An unparseable error body still yields an SfnException with response metadata, but
         // without error details since none were parsed.
-        SfnException("Failed to parse response as 'awsJson1_0' error", ex).also {
+        throw SfnException("Failed to parse response as 'awsJson1_0' error", ex).also {
             setAseErrorMetadata(it, currentCall.response, null)
-        }.let {
-            throw it
         }
     }
 
-    val errorDetails: ErrorDetails = parsedErrorDetails
-    val errorCode = errorDetails.code
     // Codes not listed fall back to a generic SfnException carrying the parsed message, so new
     // service codes still surface as errors.
-    val deserializedException = when (errorCode) {
+    val deserializedException = when (errorDetails.code) {
         "ActivityAlreadyExists" -> ActivityAlreadyExistsDeserializer().deserialize(context, currentCall, payload)
         "KmsThrottlingException" -> KmsThrottlingExceptionDeserializer().deserialize(context, currentCall, payload)
         "InvalidEncryptionConfiguration" -> InvalidEncryptionConfigurationDeserializer().deserialize(context, currentCall, payload)

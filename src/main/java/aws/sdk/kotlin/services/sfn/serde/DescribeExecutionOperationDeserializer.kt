@@ -45,8 +45,7 @@ internal fun throwDescribeExecutionError(context: ExecutionContext, call: HttpCa
     val wrappedCall = call.copy(response = wrappedResponse)
     val errorDetails = try {
         // Reads the error code and message from the headers and payload.
-        val errorDetails = RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
-        errorDetails
+        RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (ex: Exception) {
         // Any parse failure becomes a generic SfnException that keeps the original exception as
         // its cause and gets null error details.

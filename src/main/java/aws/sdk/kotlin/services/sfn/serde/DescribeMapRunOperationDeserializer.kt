@@ -8,6 +8,7 @@ import aws.smithy.kotlin.runtime.awsprotocol.setAseErrorMetadata
 import aws.smithy.kotlin.runtime.awsprotocol.withPayload
 import aws.smithy.kotlin.runtime.http.HttpCall
 import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserializer
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
@@ -17,7 +18,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.time.TimestampFormat
 
-class DescribeMapRunOperationDeserializer : aws.smithy.kotlin.runtime.http.operation.HttpDeserializer.NonStreaming<DescribeMapRunResponse> {
+class DescribeMapRunOperationDeserializer : HttpDeserializer.NonStreaming<DescribeMapRunResponse> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): DescribeMapRunResponse {
         val response = call.response
         // The error path returns Nothing, so everything below runs only for success statuses.
@@ -57,8 +58,8 @@ private fun throwDescribeMapRunError(context: ExecutionContext, call: HttpCall, 
     // Only the two known codes get typed exceptions. Any other code, including a null one, becomes
     // a plain SfnException with the server's message.
     val ex = when(errorDetails.code) {
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
 

@@ -3,6 +3,7 @@ package aws.sdk.kotlin.services.sfn.serde
 import aws.sdk.kotlin.services.sfn.model.DescribeMapRunRequest
 import aws.smithy.kotlin.runtime.http.HttpBody
 import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.operation.HttpSerializer
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.operation.ExecutionContext
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -12,14 +13,14 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
 
-class DescribeMapRunOperationSerializer : aws.smithy.kotlin.runtime.http.operation.HttpSerializer.NonStreaming<DescribeMapRunRequest> {
+class DescribeMapRunOperationSerializer : HttpSerializer.NonStreaming<DescribeMapRunRequest> {
     override fun serialize(context: ExecutionContext, input: DescribeMapRunRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
         builder.method = HttpMethod.POST
         // Every request is a POST to the root path.
         builder.url.path.encoded = "/"
 
-        builder.body = serializeDescribeMapRunOperationBody(context, input).let { body ->  HttpBody.fromBytes(body) }
+        builder.body = HttpBody.fromBytes(serializeDescribeMapRunOperationBody(context, input))
 
         // Content-Type is set only when there is a body. setMissing keeps any value already set on
         // the request.

@@ -53,9 +53,9 @@ internal fun throwDescribeStateMachineAliasError(context: ExecutionContext, call
     // Codes that aren't listed fall back to a plain SfnException that carries only the parsed
     // message. Each listed code re-reads the same payload with its own deserializer.
     val ex = when (errorDetails.code) {
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
 

@@ -60,14 +60,13 @@ internal fun throwDescribeStateMachineError(context: ExecutionContext, call: Htt
         throw parseError
     }
 
-    // Each cast assumes the deserializer for that code yields an SfnException. Any code not listed
-    // falls back to a plain SfnException holding the parsed message.
+    // Any code not listed falls back to a plain SfnException holding the parsed message.
     val e = when (errorDetails.code) {
-        "StateMachineDoesNotExist" -> StateMachineDoesNotExistDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "KmsInvalidStateException" -> KmsInvalidStateExceptionDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "KmsThrottlingException" -> KmsThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "KmsAccessDeniedException" -> KmsAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "StateMachineDoesNotExist" -> StateMachineDoesNotExistDeserializer().deserialize(context, wrappedCall, payload)
+        "KmsInvalidStateException" -> KmsInvalidStateExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "KmsThrottlingException" -> KmsThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "KmsAccessDeniedException" -> KmsAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
     // Runs after the branch choice, so every exception, known or fallback, carries the same

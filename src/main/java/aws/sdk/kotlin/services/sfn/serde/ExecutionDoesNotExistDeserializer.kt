@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class ExecutionDoesNotExistDeserializer : HttpDeserializer.NonStreaming<ExecutionDoesNotExist> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ExecutionDoesNotExist {
-        val payloadCopy = payload
-        val response = call.response
         val builder = ExecutionDoesNotExist.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeExecutionDoesNotExistError(builder, payloadCopy)
+        if (payload != null)
+            deserializeExecutionDoesNotExistError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

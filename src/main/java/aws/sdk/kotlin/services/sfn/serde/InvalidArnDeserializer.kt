@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class InvalidArnDeserializer : HttpDeserializer.NonStreaming<InvalidArn> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidArn {
-        val payloadCopy = payload
-        val response = call.response
         val builder = InvalidArn.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeInvalidArnError(builder, payloadCopy)
+        if (payload != null)
+            deserializeInvalidArnError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

@@ -17,12 +17,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class InvalidDefinitionDeserializer : HttpDeserializer.NonStreaming<InvalidDefinition> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidDefinition {
-        val payloadCopy = payload
-        val response = call.response
         val builder = InvalidDefinition.Builder()
         // A null payload skips body parsing, so the error is built from an empty builder.
-        if (payloadCopy != null)
-            deserializeInvalidDefinitionError(builder, payloadCopy)
+        if (payload != null)
+            deserializeInvalidDefinitionError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

@@ -17,7 +17,6 @@ internal class InvalidEncryptionConfigurationDeserializer : HttpDeserializer.Non
      * without a body gets the same final step.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidEncryptionConfiguration {
-        val response = call.response
         val builder = InvalidEncryptionConfiguration.Builder()
         if (payload != null) {
             deserializeInvalidEncryptionConfigurationError(builder, payload)

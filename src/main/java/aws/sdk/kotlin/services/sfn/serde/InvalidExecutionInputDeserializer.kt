@@ -17,7 +17,6 @@ internal class InvalidExecutionInputDeserializer : HttpDeserializer.NonStreaming
      * build, even with no payload.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidExecutionInput {
-        val response = call.response
         val builder = InvalidExecutionInput.Builder()
         if (payload != null) {
             deserializeInvalidExecutionInputError(builder, payload)

@@ -17,7 +17,6 @@ internal class InvalidLoggingConfigurationDeserializer : HttpDeserializer.NonStr
      * the payload is null.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidLoggingConfiguration {
-        val response = call.response
         val builder = InvalidLoggingConfiguration.Builder()
         if (payload != null) {
             deserializeInvalidLoggingConfigurationError(builder, payload)

@@ -16,7 +16,6 @@ internal class InvalidNameDeserializer : HttpDeserializer.NonStreaming<InvalidNa
      * A null payload skips the body parse; correctErrors and build run in either case.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidName {
-        val response = call.response
         val builder = InvalidName.Builder()
         if (payload != null) {
             deserializeInvalidNameError(builder, payload)

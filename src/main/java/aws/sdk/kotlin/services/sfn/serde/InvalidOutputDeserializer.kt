@@ -16,7 +16,6 @@ internal class InvalidOutputDeserializer : HttpDeserializer.NonStreaming<Invalid
      * With a null payload, no body is parsed; correctErrors still runs before build either way.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidOutput {
-        val response = call.response
         val builder = InvalidOutput.Builder()
         if (payload != null) {
             deserializeInvalidOutputError(builder, payload)

@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class InvalidTokenDeserializer : HttpDeserializer.NonStreaming<InvalidToken> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): InvalidToken {
-        val payloadCopy = payload
-        val response = call.response
         val builder = InvalidToken.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeInvalidTokenError(builder, payloadCopy)
+        if (payload != null)
+            deserializeInvalidTokenError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

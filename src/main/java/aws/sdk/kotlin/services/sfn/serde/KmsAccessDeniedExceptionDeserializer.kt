@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class KmsAccessDeniedExceptionDeserializer : HttpDeserializer.NonStreaming<KmsAccessDeniedException> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsAccessDeniedException {
-        val payloadCopy = payload
-        val response = call.response
         val builder = KmsAccessDeniedException.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeKmsAccessDeniedExceptionError(builder, payloadCopy)
+        if (payload != null)
+            deserializeKmsAccessDeniedExceptionError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

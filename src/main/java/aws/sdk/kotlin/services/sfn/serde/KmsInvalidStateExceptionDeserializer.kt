@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class KmsInvalidStateExceptionDeserializer : HttpDeserializer.NonStreaming<KmsInvalidStateException> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsInvalidStateException {
-        val payloadCopy = payload
-        val response = call.response
         val builder = KmsInvalidStateException.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeKmsInvalidStateExceptionError(builder, payloadCopy)
+        if (payload != null)
+            deserializeKmsInvalidStateExceptionError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

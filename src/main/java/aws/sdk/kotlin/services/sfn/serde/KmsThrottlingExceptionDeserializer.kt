@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class KmsThrottlingExceptionDeserializer : HttpDeserializer.NonStreaming<KmsThrottlingException> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): KmsThrottlingException {
-        val payloadCopy = payload
-        val response = call.response
         val builder = KmsThrottlingException.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeKmsThrottlingExceptionError(builder, payloadCopy)
+        if (payload != null)
+            deserializeKmsThrottlingExceptionError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

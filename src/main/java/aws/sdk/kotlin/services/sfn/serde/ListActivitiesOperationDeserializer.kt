@@ -54,7 +54,7 @@ internal fun throwListActivitiesError(context: ExecutionContext, call: HttpCall,
     }
     // Map the error code to a modeled exception, falling back to the generic service exception
     val exception: SfnException = when (errorDetails.code) {
-        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
     // Metadata from the parsed details is attached to modeled and generic exceptions alike before

@@ -52,12 +52,12 @@ internal fun throwListExecutionsError(context: ExecutionContext, call: HttpCall,
     }
     // Map the error code to a modeled exception, falling back to the generic service exception
     val exception: SfnException = when (errorDetails.code) {
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "StateMachineDoesNotExist" -> StateMachineDoesNotExistDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "StateMachineTypeNotSupported" -> StateMachineTypeNotSupportedDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload)
+        "StateMachineDoesNotExist" -> StateMachineDoesNotExistDeserializer().deserialize(context, wrappedCall, payload)
+        "StateMachineTypeNotSupported" -> StateMachineTypeNotSupportedDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
     setAseErrorMetadata(exception, wrappedResponse, errorDetails)

@@ -56,9 +56,9 @@ internal fun throwListStateMachineVersionsError(
     // Only these three codes map to modeled exceptions. Any other code, including an unknown one,
     // becomes a generic SfnException with the server's message.
     val ex = when (errorDetails.code) {
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
     // Attached after the when so modeled and generic exceptions carry the same response and error
@@ -67,7 +67,6 @@ internal fun throwListStateMachineVersionsError(
     throw ex
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 internal fun deserializeListStateMachineVersionsOperationBody(builder: ListStateMachineVersionsResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val nextTokenDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))

@@ -56,7 +56,7 @@ internal fun throwListStateMachinesError(
     // Any code other than InvalidToken becomes a generic SfnException carrying the server's
     // message.
     val ex = when (errorDetails.code) {
-        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidToken" -> InvalidTokenDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
     // Done after the when so both branches get the same metadata before being thrown.
@@ -64,7 +64,6 @@ internal fun throwListStateMachinesError(
     throw ex
 }
 
-@OptIn(ExperimentalStdlibApi::class)
 internal fun deserializeListStateMachinesOperationBody(builder: ListStateMachinesResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val nextTokenDescriptor = SdkFieldDescriptor(SerialKind.String, JsonSerialName("nextToken"))

@@ -13,7 +13,6 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
 public class MissingRequiredParameterDeserializer : HttpDeserializer.NonStreaming<MissingRequiredParameter> {
     override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): MissingRequiredParameter {
-        val response = call.response
         val builder = MissingRequiredParameter.Builder()
         // A null payload skips body parsing, so the error is still built, just without a message.
         payload?.let {

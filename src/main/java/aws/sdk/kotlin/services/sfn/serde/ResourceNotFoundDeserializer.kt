@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class ResourceNotFoundDeserializer : HttpDeserializer.NonStreaming<ResourceNotFound> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ResourceNotFound {
-        val payloadCopy = payload
-        val response = call.response
         val builder = ResourceNotFound.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeResourceNotFoundError(builder, payloadCopy)
+        if (payload != null)
+            deserializeResourceNotFoundError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class StateMachineDeletingDeserializer : HttpDeserializer.NonStreaming<StateMachineDeleting> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StateMachineDeleting {
-        val payloadCopy = payload
-        val response = call.response
         val builder = StateMachineDeleting.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeStateMachineDeletingError(builder, payloadCopy)
+        if (payload != null)
+            deserializeStateMachineDeletingError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class StateMachineDoesNotExistDeserializer : HttpDeserializer.NonStreaming<StateMachineDoesNotExist> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StateMachineDoesNotExist {
-        val payloadCopy = payload
-        val response = call.response
         val builder = StateMachineDoesNotExist.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeStateMachineDoesNotExistError(builder, payloadCopy)
+        if (payload != null)
+            deserializeStateMachineDoesNotExistError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

@@ -16,7 +16,6 @@ internal class StateMachineTypeNotSupportedDeserializer : HttpDeserializer.NonSt
      * A null payload skips the body parse; correctErrors and build run in either case.
      */
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): StateMachineTypeNotSupported {
-        val response = call.response
         val builder = StateMachineTypeNotSupported.Builder()
         if (payload != null) {
             deserializeStateMachineTypeNotSupportedError(builder, payload)

@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class TooManyTagsDeserializer : HttpDeserializer.NonStreaming<TooManyTags> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): TooManyTags {
-        val payloadCopy = payload
-        val response = call.response
         val builder = TooManyTags.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeTooManyTagsError(builder, payloadCopy)
+        if (payload != null)
+            deserializeTooManyTagsError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }

@@ -38,8 +38,8 @@ internal fun throwUntagResourceError(context: ExecutionContext, call: HttpCall, 
 
     // Codes not listed here, or a missing code, fall back to a generic SfnException.
     val ex = when (errorDetails.code) {
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload) as SfnException
-        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload) as SfnException
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
+        "ResourceNotFound" -> ResourceNotFoundDeserializer().deserialize(context, wrappedCall, payload)
         else -> SfnException(errorDetails.message)
     }
 

@@ -16,12 +16,10 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  */
 public class ValidationExceptionDeserializer : HttpDeserializer.NonStreaming<ValidationException> {
     public override fun deserialize(context: ExecutionContext, call: HttpCall, payload: ByteArray?): ValidationException {
-        val payloadCopy = payload
-        val response = call.response
         val builder = ValidationException.Builder()
         // With no payload the error is still built, just without a message.
-        if (payloadCopy != null)
-            deserializeValidationExceptionError(builder, payloadCopy)
+        if (payload != null)
+            deserializeValidationExceptionError(builder, payload)
         builder.correctErrors()
         return builder.build()
     }
