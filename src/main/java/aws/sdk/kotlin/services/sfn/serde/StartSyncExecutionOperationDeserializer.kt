@@ -37,33 +37,33 @@ internal fun throwStartSyncExecutionError(context: ExecutionContext, call: HttpC
     // Reading the body consumed it, so the response is rebuilt around the buffered bytes so that
     // error metadata and the specific error deserializers can read it again.
     val wrappedResponse = call.response.withPayload(payload)
-    val copy = call.copy(response = wrappedResponse)
-    val error = try {
+    val wrappedCall = call.copy(response = wrappedResponse)
+    val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(call.response.headers, payload)
     } catch (err: Exception) {
         val ex = SfnException("Failed to parse response as 'awsJson1_0' error", err)
-        setAseErrorMetadata(ex, copy.response, null)
+        setAseErrorMetadata(ex, wrappedCall.response, null)
         throw ex
     }
 
     // Codes are matched exactly. Any code not listed, including none, falls back to a plain
     // SfnException that carries only the parsed message.
-    val ex = when (error.code) {
-        "StateMachineDoesNotExist" -> StateMachineDoesNotExistDeserializer().deserialize(context, copy, payload)
-        "KmsInvalidStateException" -> KmsInvalidStateExceptionDeserializer().deserialize(context, copy, payload)
-        "KmsThrottlingException" -> KmsThrottlingExceptionDeserializer().deserialize(context, copy, payload)
-        "KmsAccessDeniedException" -> KmsAccessDeniedExceptionDeserializer().deserialize(context, copy, payload)
-        "StateMachineDeleting" -> StateMachineDeletingDeserializer().deserialize(context, copy, payload)
-        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, copy, payload)
-        "InvalidName" -> InvalidNameDeserializer().deserialize(context, copy, payload)
-        "StateMachineTypeNotSupported" -> StateMachineTypeNotSupportedDeserializer().deserialize(context, copy, payload)
-        "InvalidExecutionInput" -> InvalidExecutionInputDeserializer().deserialize(context, copy, payload)
-        else -> SfnException(error.message)
+    val ex = when (errorDetails.code) {
+        "StateMachineDoesNotExist" -> StateMachineDoesNotExistDeserializer().deserialize(context, wrappedCall, payload)
+        "KmsInvalidStateException" -> KmsInvalidStateExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "KmsThrottlingException" -> KmsThrottlingExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "KmsAccessDeniedException" -> KmsAccessDeniedExceptionDeserializer().deserialize(context, wrappedCall, payload)
+        "StateMachineDeleting" -> StateMachineDeletingDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidArn" -> InvalidArnDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidName" -> InvalidNameDeserializer().deserialize(context, wrappedCall, payload)
+        "StateMachineTypeNotSupported" -> StateMachineTypeNotSupportedDeserializer().deserialize(context, wrappedCall, payload)
+        "InvalidExecutionInput" -> InvalidExecutionInputDeserializer().deserialize(context, wrappedCall, payload)
+        else -> SfnException(errorDetails.message)
     }
 
     // Metadata is attached here in one place, so the specific exceptions and the fallback both
     // carry the response and the parsed error details.
-    setAseErrorMetadata(ex, wrappedResponse, error)
+    setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
 }
 

@@ -40,13 +40,13 @@ internal fun serializeUntagResourceOperationBody(context: ExecutionContext, inpu
     // body.
     val RESOURCEARN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("resourceArn"))
     val TAGKEYS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("tagKeys"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(RESOURCEARN_DESCRIPTOR)
         field(TAGKEYS_DESCRIPTOR)
     }
     // Null fields are left out rather than written as JSON null. An empty tagKeys list is still
     // written as [], for example {"resourceArn":"a","tagKeys":[]}.
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.resourceArn?.let { field(RESOURCEARN_DESCRIPTOR, it) }
         if (input.tagKeys != null) {
             listField(TAGKEYS_DESCRIPTOR) {

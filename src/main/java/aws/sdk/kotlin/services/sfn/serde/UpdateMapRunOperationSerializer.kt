@@ -42,7 +42,7 @@ internal fun serializeUpdateMapRunOperationBody(context: ExecutionContext, input
     val MAXCONCURRENCY_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("maxConcurrency"))
     val TOLERATEDFAILURECOUNT_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Long, JsonSerialName("toleratedFailureCount"))
     val TOLERATEDFAILUREPERCENTAGE_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Float, JsonSerialName("toleratedFailurePercentage"))
-    val OBJ_DESCRIPTOR_0 = SdkObjectDescriptor.build {
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
         field(MAPRUNARN_DESCRIPTOR)
         field(MAXCONCURRENCY_DESCRIPTOR)
         field(TOLERATEDFAILURECOUNT_DESCRIPTOR)
@@ -50,7 +50,7 @@ internal fun serializeUpdateMapRunOperationBody(context: ExecutionContext, input
     }
     // Only null fields are skipped, so zero values are still sent. For example, mapRunArn "x" with
     // maxConcurrency 0 gives {"mapRunArn":"x","maxConcurrency":0}.
-    serializer.serializeStruct(OBJ_DESCRIPTOR_0) {
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
         input.mapRunArn?.let { field(MAPRUNARN_DESCRIPTOR, it) }
         input.maxConcurrency?.let { field(MAXCONCURRENCY_DESCRIPTOR, it) }
         input.toleratedFailureCount?.let { field(TOLERATEDFAILURECOUNT_DESCRIPTOR, it) }
