@@ -42,7 +42,7 @@ internal fun serializeListActivitiesOperationBody(context: ExecutionContext, inp
         field(MAXRESULTS_DESCRIPTOR)
         field(NEXTTOKEN_DESCRIPTOR)
     }
-    // Descriptor order fixes the key order in the body.
+    // The order of the calls below fixes the key order in the body.
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Null members are left out rather than written as JSON null. For example, maxResults = 50
         // with no nextToken gives {"maxResults":50}.

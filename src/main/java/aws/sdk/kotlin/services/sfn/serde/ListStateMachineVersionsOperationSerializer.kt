@@ -20,17 +20,17 @@ import aws.smithy.kotlin.runtime.serde.serializeStruct
 class ListStateMachineVersionsOperationSerializer : HttpSerializer.NonStreaming<ListStateMachineVersionsRequest> {
     override fun serialize(context: ExecutionContext, input: ListStateMachineVersionsRequest): HttpRequestBuilder {
         val builder = HttpRequestBuilder()
-            builder.method = HttpMethod.POST
-            builder.url {
-                path.encoded = "/"
-            }
-            val payload = serializeListStateMachineVersionsOperationBody(context, input)
-            builder.body = HttpBody.fromBytes(payload)
-            // Content-Type is set only for a non-empty body, and setMissing keeps any value
-            // already present.
-            if (builder.body !is HttpBody.Empty) {
-                builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
-            }
+        builder.method = HttpMethod.POST
+        builder.url {
+            path.encoded = "/"
+        }
+        val payload = serializeListStateMachineVersionsOperationBody(context, input)
+        builder.body = HttpBody.fromBytes(payload)
+        // Content-Type is set only for a non-empty body, and setMissing keeps any value
+        // already present.
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/x-amz-json-1.0")
+        }
         return builder
     }
 }
