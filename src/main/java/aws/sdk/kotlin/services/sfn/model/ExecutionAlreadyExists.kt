@@ -24,10 +24,7 @@ public class ExecutionAlreadyExists private constructor(builder: Builder) : SfnE
     /**
      * Hashes only the message, matching equals; a null message hashes to 0.
      */
-    override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
-    }
+    override fun hashCode(): Int = message?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -24,10 +24,7 @@ public class ExecutionDoesNotExist private constructor(builder: Builder) : SfnEx
     /**
      * Uses the message alone, consistent with equals; a null message hashes to 0.
      */
-    override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
-    }
+    override fun hashCode(): Int = message?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -24,10 +24,7 @@ public class ExecutionLimitExceeded private constructor(builder: Builder) : SfnE
     /**
      * Only the message takes part, as in equals; a null message gives 0.
      */
-    override fun hashCode(): Int {
-        var result = message?.hashCode() ?: 0
-        return result
-    }
+    override fun hashCode(): Int = message?.hashCode() ?: 0
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

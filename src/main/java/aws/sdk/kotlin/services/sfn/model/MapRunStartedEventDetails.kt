@@ -29,11 +29,8 @@ public class MapRunStartedEventDetails private constructor(builder: Builder) {
         append(")")
     }
 
-    override fun hashCode(): kotlin.Int {
-        // A missing ARN hashes to 0 instead of throwing.
-        var result = mapRunArn.hashCode()
-        return result
-    }
+    // A missing ARN hashes to 0 instead of throwing.
+    override fun hashCode(): kotlin.Int = mapRunArn.hashCode()
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -28,11 +28,7 @@ public class MapStateStartedEventDetails private constructor(builder: Builder) {
         append(")")
     }
 
-    override fun hashCode(): kotlin.Int {
-        // The hash is simply the length, for example 5 for length = 5.
-        var result = length
-        return result
-    }
+    override fun hashCode(): kotlin.Int = length
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true
