@@ -75,8 +75,8 @@ public class CreateStateMachineResponse private constructor(builder: Builder) {
          */
         public var stateMachineVersionArn: kotlin.String? = null
 
-        // Published so that the public inline invoke and copy can call these constructors from
-        // inlined caller code.
+        // Published so that the public inline copy can call these constructors from inlined
+        // caller code.
         @PublishedApi
         internal constructor()
         @PublishedApi
@@ -90,7 +90,7 @@ public class CreateStateMachineResponse private constructor(builder: Builder) {
         internal fun build(): CreateStateMachineResponse = CreateStateMachineResponse(this)
 
         // Fills only the two required fields, so build() cannot fail afterwards.
-        // stateMachineVersionArn stays null.
+        // stateMachineVersionArn is left as it is.
         internal fun correctErrors(): Builder {
             if (creationDate == null) creationDate = Instant.fromEpochSeconds(0)
             if (stateMachineArn == null) stateMachineArn = ""

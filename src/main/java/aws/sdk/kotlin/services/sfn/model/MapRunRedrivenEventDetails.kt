@@ -77,11 +77,11 @@ public class MapRunRedrivenEventDetails private constructor(builder: Builder) {
          */
         public var redriveCount: kotlin.Int? = null
 
-        // Marked PublishedApi so that the public inline copy can call this internal constructor
-        // from outside the module.
         @PublishedApi
         internal constructor()
 
+        // Marked PublishedApi so that the public inline copy can call this internal constructor
+        // from outside the module.
         @PublishedApi
         internal constructor(x: MapRunRedrivenEventDetails) : this() {
             mapRunArn = x.mapRunArn
