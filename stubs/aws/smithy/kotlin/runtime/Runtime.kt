@@ -19,7 +19,7 @@ public open class ServiceException(message: String?, cause: Throwable?) : Runtim
 }
 
 /**
- * What is known of an error besides its message: its type, and what setAseErrorMetadata records.
+ * What is known of an error: its type, and what setAseErrorMetadata records.
  */
 public class ServiceErrorMetadata {
     public val attributes: MutableMap<String, Any> = mutableMapOf()

@@ -77,12 +77,12 @@ public class JsonDeserializer(payload: ByteArray) : Deserializer,
         return this
     }
 
-    override fun hasNextElement(): Boolean = endOr(JsonToken.END_ARRAY)
+    override fun hasNextElement(): Boolean = hasNextBefore(JsonToken.END_ARRAY)
 
-    override fun hasNextEntry(): Boolean = endOr(JsonToken.END_OBJECT)
+    override fun hasNextEntry(): Boolean = hasNextBefore(JsonToken.END_OBJECT)
 
     // False, and the closing token consumed, at the end of the array or object.
-    private fun endOr(end: JsonToken): Boolean {
+    private fun hasNextBefore(end: JsonToken): Boolean {
         if (peek() != end) return true
         next()
         return false
