@@ -6,16 +6,16 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 /**
- * One test a job: the request that the serializer builds, the response model that the deserializer
+ * One test per operation: the request that the serializer builds, the response model that the deserializer
  * reads from the service's answer, and the typed error that each of the operation's error codes gives.
  */
 class OperationsTest {
-    private val json = "application/x-amz-json-1.0"
+    private val contentType = "application/x-amz-json-1.0"
 
     @Test
     fun describeExecution() {
         val request = DescribeExecutionRequest { executionArn = "arn:e"; includedData = IncludedData.MetadataOnly }
-        assertEquals("""POST / $json {"executionArn":"arn:e","includedData":"METADATA_ONLY"}""",
+        assertEquals("""POST / $contentType {"executionArn":"arn:e","includedData":"METADATA_ONLY"}""",
             DescribeExecutionOperationSerializer().serialize(context, request).wire())
 
         val response = DescribeExecutionOperationDeserializer().answer(
@@ -41,7 +41,7 @@ class OperationsTest {
 
     @Test
     fun describeMapRun() {
-        assertEquals("""POST / $json {"mapRunArn":"arn:m"}""",
+        assertEquals("""POST / $contentType {"mapRunArn":"arn:m"}""",
             DescribeMapRunOperationSerializer().serialize(context, DescribeMapRunRequest { mapRunArn = "arn:m" }).wire())
 
         val response = DescribeMapRunOperationDeserializer().answer(
@@ -72,7 +72,7 @@ class OperationsTest {
     @Test
     fun describeStateMachine() {
         val request = DescribeStateMachineRequest { stateMachineArn = "arn:s"; includedData = IncludedData.AllData }
-        assertEquals("""POST / $json {"includedData":"ALL_DATA","stateMachineArn":"arn:s"}""",
+        assertEquals("""POST / $contentType {"includedData":"ALL_DATA","stateMachineArn":"arn:s"}""",
             DescribeStateMachineOperationSerializer().serialize(context, request).wire())
 
         val response = DescribeStateMachineOperationDeserializer().answer(
@@ -106,7 +106,7 @@ class OperationsTest {
 
     @Test
     fun describeStateMachineForExecution() {
-        assertEquals("""POST / $json {"executionArn":"arn:e","includedData":"METADATA_ONLY"}""",
+        assertEquals("""POST / $contentType {"executionArn":"arn:e","includedData":"METADATA_ONLY"}""",
             DescribeStateMachineForExecutionOperationSerializer().serialize(context,
                 DescribeStateMachineForExecutionRequest { executionArn = "arn:e"; includedData = IncludedData.MetadataOnly }).wire())
 
@@ -144,7 +144,7 @@ class OperationsTest {
 
     @Test
     fun listActivities() {
-        assertEquals("""POST / $json {"maxResults":50,"nextToken":"t1"}""",
+        assertEquals("""POST / $contentType {"maxResults":50,"nextToken":"t1"}""",
             ListActivitiesOperationSerializer().serialize(context, ListActivitiesRequest { maxResults = 50; nextToken = "t1" }).wire())
 
         val response = ListActivitiesOperationDeserializer().answer(
@@ -179,7 +179,7 @@ class OperationsTest {
     @Test
     fun listStateMachineVersions() {
         val request = ListStateMachineVersionsRequest { stateMachineArn = "arn:s"; maxResults = 10; nextToken = "t1" }
-        assertEquals("""POST / $json {"maxResults":10,"nextToken":"t1","stateMachineArn":"arn:s"}""",
+        assertEquals("""POST / $contentType {"maxResults":10,"nextToken":"t1","stateMachineArn":"arn:s"}""",
             ListStateMachineVersionsOperationSerializer().serialize(context, request).wire())
 
         val response = ListStateMachineVersionsOperationDeserializer().answer(
@@ -209,7 +209,7 @@ class OperationsTest {
         val request = StartSyncExecutionRequest {
             stateMachineArn = "arn:s"; name = "run"; input = """{"a":1}"""; traceHeader = "t"; includedData = IncludedData.AllData
         }
-        assertEquals("""POST / $json {"includedData":"ALL_DATA","input":"{\"a\":1}","name":"run","stateMachineArn":"arn:s","traceHeader":"t"}""",
+        assertEquals("""POST / $contentType {"includedData":"ALL_DATA","input":"{\"a\":1}","name":"run","stateMachineArn":"arn:s","traceHeader":"t"}""",
             StartSyncExecutionOperationSerializer().serialize(context, request).wire())
 
         val response = StartSyncExecutionOperationDeserializer().answer(
@@ -232,7 +232,7 @@ class OperationsTest {
 
     @Test
     fun stopExecution() {
-        assertEquals("""POST / $json {"cause":"C","error":"E","executionArn":"arn:e"}""",
+        assertEquals("""POST / $contentType {"cause":"C","error":"E","executionArn":"arn:e"}""",
             StopExecutionOperationSerializer().serialize(context, StopExecutionRequest { executionArn = "arn:e"; error = "E"; cause = "C" }).wire())
 
         assertEquals(Instant.fromEpochSeconds(12), StopExecutionOperationDeserializer().answer("""{"stopDate":12}""").stopDate)
@@ -244,7 +244,7 @@ class OperationsTest {
 
     @Test
     fun untagResource() {
-        assertEquals("""POST / $json {"resourceArn":"arn:r","tagKeys":["a","b"]}""",
+        assertEquals("""POST / $contentType {"resourceArn":"arn:r","tagKeys":["a","b"]}""",
             UntagResourceOperationSerializer().serialize(context, UntagResourceRequest { resourceArn = "arn:r"; tagKeys = listOf("a", "b") }).wire())
 
         UntagResourceOperationDeserializer().answer("{}")
@@ -255,7 +255,7 @@ class OperationsTest {
     @Test
     fun updateMapRun() {
         val request = UpdateMapRunRequest { mapRunArn = "arn:m"; maxConcurrency = 0; toleratedFailureCount = 3_000_000_000; toleratedFailurePercentage = 12.5f }
-        assertEquals("""POST / $json {"mapRunArn":"arn:m","maxConcurrency":0,"toleratedFailureCount":3000000000,"toleratedFailurePercentage":12.5}""",
+        assertEquals("""POST / $contentType {"mapRunArn":"arn:m","maxConcurrency":0,"toleratedFailureCount":3000000000,"toleratedFailurePercentage":12.5}""",
             UpdateMapRunOperationSerializer().serialize(context, request).wire())
 
         UpdateMapRunOperationDeserializer().answer("{}")
